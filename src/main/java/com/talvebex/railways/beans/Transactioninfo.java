@@ -3,40 +3,40 @@ package com.talvebex.railways.beans;
 public class Transactioninfo
 {
 
-    public static String Transactiondate;
-    public static String transactiontype;
-    public static String amount;
-    public static String DEBITCREDIT;
+    public String Transactiondate;
+    public String transactiontype;
+    public String amount;
+    public String DEBITCREDIT;
 
-    public static String getTransactiondate() {
+    public String getTransactiondate() {
         return Transactiondate;
     }
 
-    public static void setTransactiondate(String transactiondate) {
+    public void setTransactiondate(String transactiondate) {
         Transactiondate = transactiondate;
     }
 
-    public static String getTransactiontype() {
+    public String getTransactiontype() {
         return transactiontype;
     }
 
-    public static void setTransactiontype(String transactiontype) {
-        Transactioninfo.transactiontype = transactiontype;
+    public void setTransactiontype(String transactiontype) {
+        this.transactiontype = transactiontype;
     }
 
-    public static String getAmount() {
+    public String getAmount() {
         return amount;
     }
 
-    public static void setAmount(String amount) {
-        Transactioninfo.amount = amount;
+    public void setAmount(String amount) {
+        this.amount = amount;
     }
 
-    public static String getDEBITCREDIT() {
+    public String getDEBITCREDIT() {
         return DEBITCREDIT;
     }
 
-    public static void setDEBITCREDIT(String DEBITCREDIT) {
-        Transactioninfo.DEBITCREDIT = DEBITCREDIT;
+    public void setDEBITCREDIT(String DEBITCREDIT) {
+        this.DEBITCREDIT = DEBITCREDIT;
     }
 }

@@ -1,0 +1,128 @@
+package com.talvebex.railways;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.talvebex.railways.services.Globalconstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import payroll.PayrollStub;
+
+/** Each test gets its own payroll stand-in on 127.0.0.1, and the app's Globalconstants.url points at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected PayrollStub payroll;
+    protected SharedPreferences prefs;
+
+    @Before
+    public void startPayroll() throws Exception {
+        payroll = new PayrollStub(0, PayrollStub.DATA);
+        Globalconstants.url = "http://127.0.0.1:" + payroll.getPort() + "/websc";
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences(Globalconstants.LoginData, Context.MODE_PRIVATE);
+    }
+
+    @After
+    public void stopPayroll() {
+        payroll.stop();
+    }
+
+    /** Runs the main looper until the condition holds: Retrofit answers from a thread of its own. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until every server call has answered: the screens close their progress dialog then. */
+    protected static void settle() {
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    /** What the sign-in saves for an employee whose password is set. */
+    protected void signedIn(String empno, String name, String designation) {
+        prefs.edit().putString(Globalconstants.username, empno).putString(Globalconstants.EMPNAME, name)
+                .putString(Globalconstants.DESIGSHORTDESC, designation).putBoolean(Globalconstants.loginstatus, true).commit();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The activity that the tap started, checked to be of the given type. */
+    protected static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Fills a mail form, taps Send and checks the mailto chooser it starts. */
+    protected static void assertMailSent(Activity form) {
+        type(form, R.id.mailTo_ET, "hr@railway.example");
+        type(form, R.id.mailSubject_ET, "Leave");
+        type(form, R.id.mailText_ET, "Please call me.");
+        click(form, R.id.send_BT);
+        assertMail(shadowOf(form).getNextStartedActivity(), "hr@railway.example", "Leave", "Please call me.");
+    }
+
+    protected static void assertMail(Intent chooser, String to, String subject, String body) {
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals(to, mail.getData().getSchemeSpecificPart());
+        assertEquals(subject, mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(body, mail.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
