@@ -11,9 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talvebex.railways.Slidemenu.HomeActivity;
 import com.talvebex.railways.services.Globalconstants;
 
 import org.junit.After;
@@ -79,6 +83,28 @@ public abstract class AppTestCase {
     protected void signedIn(String empno, String name, String designation) {
         prefs.edit().putString(Globalconstants.username, empno).putString(Globalconstants.EMPNAME, name)
                 .putString(Globalconstants.DESIGSHORTDESC, designation).putBoolean(Globalconstants.loginstatus, true).commit();
+    }
+
+    /** HomeActivity as the signed-in employee 10001 reaches it, its first screen loaded. */
+    protected HomeActivity home() {
+        signedIn("10001", "Ravi Kumar", "Senior Section Engineer");
+        return start(HomeActivity.class, null);
+    }
+
+    /** Taps the menu entry at that position and returns the screen it puts into content_frame. */
+    protected static Fragment open(HomeActivity home, int entry) {
+        ListView menu = (ListView) home.findViewById(R.id.slidemenu_LV);
+        menu.performItemClick(row(menu, entry), entry, 0);
+        settle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
