@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 public class SlidingFragmentActivity extends FragmentActivity {
     private DrawerLayout drawer;
     private View behind;
-    private boolean slidingActionBarEnabled;
 
     /** The menu; it must be set before the content view. */
     public void setBehindContentView(View view) {
@@ -36,11 +35,10 @@ public class SlidingFragmentActivity extends FragmentActivity {
     }
 
     /**
-     * Whether the action bar slides with the content. The drawer lies over the whole content view,
-     * so a screen that draws its own bar in its layout always has it slide; the flag is kept.
+     * Whether the window's action bar slides with the content. Nothing to do here: the drawer holds
+     * the content view, and the app's screens with a menu draw their bar in their own layout.
      */
     public void setSlidingActionBarEnabled(boolean enabled) {
-        slidingActionBarEnabled = enabled;
     }
 
     /** Opens the menu when it is closed, closes it when it is open. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.talvebex.railways.AppTestCase;
@@ -19,6 +18,7 @@ import com.talvebex.railways.Common.TransactionsDetailsActivity;
 import com.talvebex.railways.R;
 import com.talvebex.railways.Slidemenu.HomeActivity;
 import com.talvebex.railways.services.Globalconstants;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -127,30 +127,25 @@ public class DataScreensTest extends AppTestCase {
         assertEquals("75000", text(home, R.id.sanctinAmt_TV));
     }
 
+    /** Picks a date in that year on the menu entry's screen and checks its first row. */
+    private void assertYearList(int entry, int year, int rows, String period, String amount) {
+        HomeActivity home = home();
+        ((DatePickerDialog.OnDateSetListener) open(home, entry)).onDateSet(null, year, 6, 1);
+        settle();
+        assertEquals("" + year, text(home, R.id.year_ET));
+        ListView list = (ListView) home.findViewById(R.id.otPayPeriod_LV);
+        assertEquals(rows, list.getAdapter().getCount());
+        assertEquals(period, text(row(list, 0), R.id.menu_TV));
+        assertEquals(amount, text(row(list, 0), R.id.amount_TV));
+    }
+
     @Test
     public void otListsThePickedYearByMonth() {
-        HomeActivity home = home();
-        OtDetailsFragment ot = (OtDetailsFragment) open(home, 4);
-        ot.onDateSet(null, 2025, 6, 1);
-        settle();
-        assertEquals("2025", text(home, R.id.year_ET));
-        ListView rows = (ListView) home.findViewById(R.id.otPayPeriod_LV);
-        assertEquals(2, rows.getAdapter().getCount());
-        View first = row(rows, 0);
-        assertEquals("2025-11", text(first, R.id.menu_TV));
-        assertEquals("3200", text(first, R.id.amount_TV));
+        assertYearList(4, 2025, 2, "2025-11", "3200");
     }
 
     @Test
     public void taListsThePickedYearByMonth() {
-        HomeActivity home = home();
-        TaDetailsFragment ta = (TaDetailsFragment) open(home, 5);
-        ta.onDateSet(null, 2026, 2, 1);
-        settle();
-        assertEquals("2026", text(home, R.id.year_ET));
-        ListView rows = (ListView) home.findViewById(R.id.otPayPeriod_LV);
-        assertEquals(1, rows.getAdapter().getCount());
-        assertEquals("2026-02", text(row(rows, 0), R.id.menu_TV));
-        assertEquals("1200", text(row(rows, 0), R.id.amount_TV));
+        assertYearList(5, 2026, 1, "2026-02", "1200");
     }
 }
