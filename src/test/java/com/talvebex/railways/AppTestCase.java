@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 import payroll.PayrollStub;
 
 /** Each test gets its own payroll stand-in on 127.0.0.1, and the app's Globalconstants.url points at it. */
@@ -50,12 +48,19 @@ public abstract class AppTestCase {
         payroll.stop();
     }
 
-    /** Runs the main looper until the condition holds: Retrofit answers from a thread of its own. */
-    protected static void waitFor(BooleanSupplier condition) {
+    /**
+     * Runs the main looper until every server call has answered (the screens close their progress
+     * dialog then): Retrofit answers from a thread of its own.
+     */
+    protected static void settle() {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            boolean waiting = false;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                waiting |= dialog instanceof ProgressDialog && dialog.isShowing();
+            }
+            if (!waiting) {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < deadline);
@@ -65,18 +70,6 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
-    }
-
-    /** Waits until every server call has answered: the screens close their progress dialog then. */
-    protected static void settle() {
-        waitFor(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog instanceof ProgressDialog && dialog.isShowing()) {
-                    return false;
-                }
-            }
-            return true;
-        });
     }
 
     /** What the sign-in saves for an employee whose password is set. */
