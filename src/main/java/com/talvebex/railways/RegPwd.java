@@ -100,18 +100,21 @@ public class RegPwd extends ActionBarActivity {
 				try 
 				{
 					JsonObject obj=jsonarray.get(0).getAsJsonObject();
-					SharedPreferences.Editor editor=sharedpreferences.edit();
-					editor.putBoolean(Globalconstants.loginstatus, true);
-					editor.putString(Globalconstants.password, password);
 					String result=obj.get(Globalconstants.result).getAsString();
-
-					editor.commit();
 					if(result.equals("2"))
 					{
+						SharedPreferences.Editor editor=sharedpreferences.edit();
+						editor.putBoolean(Globalconstants.loginstatus, true);
+						editor.remove(Globalconstants.password);
+						editor.commit();
 						Intent i=new Intent(RegPwd.this,HomeActivity.class);
 						startActivity(i);
 						finish();
-					}	
+					}
+					else
+					{
+						util.singelButtonAlertDialog(mcontext, getResources().getString(R.string.app_name), "Something went wrong.Please try again.");
+					}
 
 				}
 				catch (Exception e)

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.talvebex.railways.Slidemenu.HomeActivity;
 import com.talvebex.railways.services.Globalconstants;
 
@@ -28,6 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import payroll.PayrollStub;
 
 /** Each test gets its own payroll stand-in on 127.0.0.1, and the app's Globalconstants.url points at it. */
@@ -35,6 +42,7 @@ import payroll.PayrollStub;
 public abstract class AppTestCase {
     protected PayrollStub payroll;
     protected SharedPreferences prefs;
+    private HttpServer answers;
 
     @Before
     public void startPayroll() throws Exception {
@@ -46,6 +54,23 @@ public abstract class AppTestCase {
     @After
     public void stopPayroll() {
         payroll.stop();
+        if (answers != null) {
+            answers.stop(0);
+        }
+    }
+
+    /** Points the app at a server that answers every call with this body: answers the stand-in's records never give. */
+    protected void answering(String body) throws IOException {
+        answers = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        answers.createContext("/websc/getdata.jsp", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        answers.start();
+        Globalconstants.url = "http://127.0.0.1:" + answers.getAddress().getPort() + "/websc";
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.talvebex.railways;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,7 @@ public class SigninJobsTest extends AppTestCase {
         settle();
         started(reg, HomeActivity.class);
         assertTrue(prefs.getBoolean(Globalconstants.loginstatus, false));
+        assertNull("no password kept on the device", prefs.getString(Globalconstants.password, null));
 
         prefs.edit().clear().commit();
         started(signIn("10001", "rail123"), HomeActivity.class);
@@ -96,7 +98,7 @@ public class SigninJobsTest extends AppTestCase {
     }
 
     @Test
-    public void newPasswordMustMatchAndHaveFourToEightCharacters() {
+    public void newPasswordMustMatchAndHaveFourToEightCharacters() throws Exception {
         prefs.edit().putString(Globalconstants.username, "10001").commit();
         RegPwd reg = start(RegPwd.class, null);
         String[][] tries = {
@@ -110,6 +112,16 @@ public class SigninJobsTest extends AppTestCase {
             assertEquals(t[2], ShadowToast.getTextOfLatestToast());
         }
         assertNull("nothing sent", ShadowDialog.getLatestDialog());
+
+        // a password that the server does not take signs no one in
+        answering("[{\"result\":\"0\"}]");
+        type(reg, R.id.newPwd_ET, "rail123");
+        type(reg, R.id.rePwd_ET, "rail123");
+        click(reg, R.id.signin_BT);
+        settle();
+        assertEquals("Something went wrong.Please try again.", alert());
+        assertFalse(prefs.getBoolean(Globalconstants.loginstatus, false));
+        assertNull(shadowOf(reg).getNextStartedActivity());
         assertTrue(shadowOf(reg).clickMenuItem(android.R.id.home));
         started(reg, SigninActivity.class);
     }

@@ -123,7 +123,7 @@ public class SigninActivity extends Activity {
 					JsonObject obj = jsonarray.get(0).getAsJsonObject();
 					SharedPreferences.Editor editor = sharedpreferences.edit();
 					editor.putString(Globalconstants.username, username);
-					editor.putString(Globalconstants.password, password);
+					editor.remove(Globalconstants.password);
 					editor.putString(Globalconstants.EMPNAME, obj.get(Globalconstants.EMPNAME).getAsString());
 					editor.putString(Globalconstants.DESIGSHORTDESC, obj.get("DESIGNATION").getAsString());
 					String result = obj.get(Globalconstants.result).getAsString();
