@@ -1,6 +1,7 @@
 package com.talvebex.railways;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,7 @@ public class PfAndSettingsTest extends AppTestCase {
         click(letter, R.id.apply_BT);
         assertEquals("Accept Terms and Condition", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(letter).getNextStartedActivity());
+        assertFalse("the letter stays open to tick the box", letter.isFinishing());
     }
 
     @Test

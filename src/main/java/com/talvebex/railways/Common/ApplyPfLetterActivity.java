@@ -89,11 +89,11 @@ public class ApplyPfLetterActivity extends ActionBarActivity {
 					emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
 					emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, body);
 					startActivity(Intent.createChooser(emailIntent, "Send email..."));
+					finish();
 				}else {
 					Toast.makeText(getApplicationContext(), "Accept Terms and Condition", Toast.LENGTH_SHORT).show();
 
 				}
-				finish();
 			}
 		});
 
