@@ -65,13 +65,21 @@ public class DetailsActivity extends ActionBarActivity {
 
 						for(int i=0;i<jsonArray.size();i++)
 						{
-							salaryInfo info=new salaryInfo();
-							info.setRATE(jsonArray.get(i).getAsJsonObject().get("RATE").getAsString());
-							info.setSHORTDESC(jsonArray.get(i).getAsJsonObject().get("SHORTDESC").getAsString());
-							if(jsonArray.get(i).getAsJsonObject().get("AMT").getAsString().equalsIgnoreCase("cr"))
-								cr.add(info);
-							else
-								db.add(info);
+							// A row missing one of its keys is skipped.
+							try
+							{
+								salaryInfo info=new salaryInfo();
+								info.setRATE(jsonArray.get(i).getAsJsonObject().get("RATE").getAsString());
+								info.setSHORTDESC(jsonArray.get(i).getAsJsonObject().get("SHORTDESC").getAsString());
+								if(jsonArray.get(i).getAsJsonObject().get("AMT").getAsString().equalsIgnoreCase("cr"))
+									cr.add(info);
+								else
+									db.add(info);
+							}
+							catch (Exception e)
+							{
+								e.printStackTrace();
+							}
 						}
 
 						util.dismissDialog();
@@ -91,6 +99,7 @@ public class DetailsActivity extends ActionBarActivity {
 					@Override
 					public void failure(RetrofitError error) {
 						util.dismissDialog();
+						util.singelButtonAlertDialog(DetailsActivity.this, getResources().getString(R.string.app_name), "Something went wrong.Please try again.");
 					}
 				});
 	}

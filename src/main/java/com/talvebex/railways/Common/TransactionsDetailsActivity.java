@@ -114,6 +114,7 @@ public class TransactionsDetailsActivity extends ActionBarActivity
 					public void failure(RetrofitError error)
 					{
 						util.dismissDialog();
+						util.singelButtonAlertDialog(mcontext, getResources().getString(R.string.app_name), "Something went wrong.Please try again.");
 					}
 					
 				});

@@ -101,9 +101,13 @@ public class BasicInfoFragment extends Fragment {
                 // block.
                 if (status) {
                     SharedPreferences.Editor editor = sharedpreferences.edit();
-                    Gender_TV.setText(obj.get(Globalconstants.SEX).getAsString());
                     // Each field has its own try. A missing key or a JSON null throws, which
                     // leaves only that field empty while the rest still fill.
+                    try {
+                        Gender_TV.setText(obj.get(Globalconstants.SEX).getAsString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     try {
                         Fathername_TV.setText(obj.get(Globalconstants.FATHERNAME).getAsString());
                     } catch (Exception e) {

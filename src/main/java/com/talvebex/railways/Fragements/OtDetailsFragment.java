@@ -90,8 +90,8 @@ public class OtDetailsFragment extends Fragment implements DatePickerDialog.OnDa
             public void success(JsonArray array, Response response) {
                 ArrayList<String> periodlist=new ArrayList<String>();
                 ArrayList<String> amonthlist=new ArrayList<String>();
-                // The two keys are read separately. A row missing one key adds to only one list,
-                // so the lists can differ in length.
+                // The two keys are read separately. A row missing either key is skipped, so the
+                // lists stay in step.
                 for (int i=0;i<array.size();i++)
                 {
                     try {
@@ -99,12 +99,14 @@ public class OtDetailsFragment extends Fragment implements DatePickerDialog.OnDa
                     }catch (Exception e)
                     {
                         e.printStackTrace();;
+                        continue;
                     }
                     try {
                         amonthlist.add(array.get(i).getAsJsonObject().get("OTAMOUNT").getAsString());
                     }catch (Exception e)
                     {
                         e.printStackTrace();
+                        periodlist.remove(periodlist.size() - 1);
                     }
                 }
                 // The dialog is dismissed before the adapter is set. On failure the previous list

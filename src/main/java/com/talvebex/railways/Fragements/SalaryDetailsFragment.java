@@ -177,7 +177,11 @@ public class SalaryDetailsFragment extends Fragment implements DatePickerDialog.
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Leaves_TV.setText(obj.get(Globalconstants.LEAVEDAYS).getAsString());
+                    try {
+                        Leaves_TV.setText(obj.get(Globalconstants.LEAVEDAYS).getAsString());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     try {
                         // Bank name and branch are set together, so if either is missing, neither
                         // is shown.
@@ -203,11 +207,11 @@ public class SalaryDetailsFragment extends Fragment implements DatePickerDialog.
                     try {
                         NetPayAmt_TV.setText(obj.get(Globalconstants.NETPAY).getAsString());
                         // The deduction is gross minus net, e.g. 45000 - 38000 = 7000. A
-                        // non-integer amount skips the deduction, but net pay has already been set
-                        // by then.
+                        // missing or non-integer amount skips the deduction, but net pay has
+                        // already been set by then.
                         int detectionamt = Integer.parseInt(obj.get(Globalconstants.GROSSAMT).getAsString()) - Integer.parseInt(obj.get(Globalconstants.NETPAY).getAsString());
                         DeductionAmt_TV.setText("" + detectionamt);
-                    } catch (NumberFormatException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
@@ -217,6 +221,7 @@ public class SalaryDetailsFragment extends Fragment implements DatePickerDialog.
             @Override
             public void failure(RetrofitError error) {
                 util.dismissDialog();
+                util.singelButtonAlertDialog(getActivity(), getResources().getString(R.string.app_name), "Something went wrong.Please try again.");
             }
         });
 

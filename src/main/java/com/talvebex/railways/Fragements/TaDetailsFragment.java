@@ -88,19 +88,20 @@ public class TaDetailsFragment extends Fragment implements DatePickerDialog.OnDa
             public void success(JsonArray array, Response response) {
                 ArrayList<String> periodlist = new ArrayList<>();
                 ArrayList<String> amonthlist = new ArrayList<>();
-                // A row without PAYPERIOD or AMT adds nothing to that list, while the other list
-                // still gets its value.
+                // A row without PAYPERIOD or AMT is skipped, so the two lists stay in step.
                 for (int i = 0; i < array.size(); i++) {
                     try {
                         periodlist.add(array.get(i).getAsJsonObject().get("PAYPERIOD").getAsString());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        continue;
                     }
                     try {
                         amonthlist.add(array.get(i).getAsJsonObject().get("AMT").getAsString());
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        periodlist.remove(periodlist.size() - 1);
 
                     }
                 }

@@ -62,8 +62,8 @@ public class SalaryDetailsAdapter extends BaseAdapter {
 			holder = (Holder) row.getTag();
 		}
 		salaryInfo Salaryinfo = salaryInfo.get(position);
-        holder.name_TV.setText(Salaryinfo.getRATE());
-        holder.amount_TV.setText(Salaryinfo.getSHORTDESC());
+        holder.name_TV.setText(Salaryinfo.getSHORTDESC());
+        holder.amount_TV.setText(Salaryinfo.getRATE());
 		return row;
 	}
 

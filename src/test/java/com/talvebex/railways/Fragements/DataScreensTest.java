@@ -140,6 +140,24 @@ public class DataScreensTest extends AppTestCase {
     }
 
     @Test
+    public void screensSkipWhatARecordLacks() throws Exception {
+        answering("[{\"FATHERNAME\":\"Suresh Kumar\",\"PAYDAYS\":\"30\",\"GROSSAMT\":\"52000\",\"NETPAY\":null,"
+                + "\"PAYCALPERIOD\":\"202501\",\"PAYPERIOD\":\"202501\"},"
+                + "{\"PAYCALPERIOD\":\"202502\",\"OTAMOUNT\":\"3200\",\"PAYPERIOD\":\"202502\",\"AMT\":\"cr\","
+                + "\"SHORTDESC\":\"Basic pay\",\"RATE\":\"40000\"},"
+                + "{\"OTAMOUNT\":\"100\",\"AMT\":\"100\"}]");
+        HomeActivity home = home();
+        assertEquals("Suresh Kumar", text(home, R.id.fname_TV));
+        open(home, 1);
+        assertEquals("30", text(home, R.id.payDays_TV));
+        assertEquals("52000", text(home, R.id.grossAmt_TV));
+        ListView credits = (ListView) start(DetailsActivity.class, new Intent().putExtra("pDate", "202501")).findViewById(R.id.cr_lv);
+        assertEquals(1, credits.getAdapter().getCount());
+        assertYearList(4, 2025, 1, "2025-02", "3200");
+        assertYearList(5, 2025, 1, "2025-02", "cr");
+    }
+
+    @Test
     public void otListsThePickedYearByMonth() {
         assertYearList(4, 2025, 2, "2025-11", "3200");
     }
