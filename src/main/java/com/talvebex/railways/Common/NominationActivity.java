@@ -53,7 +53,7 @@ public class NominationActivity extends ActionBarActivity
 
 	private void getNominationdata() 
 	{
-		util.getBaseClassService("", null).getnamination(sharedpreferences.getString(Globalconstants.username, null), new retrofit.Callback<JsonArray>()
+		util.getBaseClassService("", null).getnomination(sharedpreferences.getString(Globalconstants.username, null), new retrofit.Callback<JsonArray>()
 				{
 
 					@Override

@@ -112,7 +112,7 @@ public class SigninActivity extends Activity {
 		{
 			paybilldate = (calendar.get(Calendar.YEAR) - 1) + "" + 12;
 		}
-		util.getBaseClassService("", null).Sigin(username, password, paybilldate, new Callback<JsonArray>()
+		util.getBaseClassService("", null).Signin(username, password, paybilldate, new Callback<JsonArray>()
 		{
 			@Override
 			public void success(JsonArray jsonarray, Response response)

@@ -126,7 +126,7 @@ public class OtDetailsFragment extends Fragment implements DatePickerDialog.OnDa
             }
         };
         // The year is sent as its decimal string.
-        util.getBaseClassService("", null).getdata(sharedpreferences.getString(Globalconstants.username, null),year1+"",callback);
+        util.getBaseClassService("", null).getotdata(sharedpreferences.getString(Globalconstants.username, null),year1+"",callback);
     }
 
 

@@ -83,7 +83,7 @@ public class TaDetailsFragment extends Fragment implements DatePickerDialog.OnDa
     private void getdata(int year) {
         util.showProgressDialog(getActivity());
         // The year is sent as its decimal string, e.g. 2024 becomes "2024".
-        util.getBaseClassService("", null).getndadata(sharedpreferences.getString(Globalconstants.username, null), "" + year, new Callback<JsonArray>() {
+        util.getBaseClassService("", null).gettadata(sharedpreferences.getString(Globalconstants.username, null), "" + year, new Callback<JsonArray>() {
             @Override
             public void success(JsonArray array, Response response) {
                 ArrayList<String> periodlist = new ArrayList<>();

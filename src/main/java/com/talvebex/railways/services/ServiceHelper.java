@@ -16,7 +16,7 @@ public interface ServiceHelper
     void Reg(@Query("Empno") String Empno, @Query("np") String np, Callback<JsonArray> cb);
 
     @GET("/getdata.jsp?r=lq2")
-    void Sigin(@Query("Empno") String Empno, @Query("Joiningdate") String JoiningDate, @Query("Paybillid") String Paybillid, Callback<JsonArray> cb);
+    void Signin(@Query("Empno") String Empno, @Query("Joiningdate") String JoiningDate, @Query("Paybillid") String Paybillid, Callback<JsonArray> cb);
 
     //getting basicinfo
     @GET("/getdata.jsp?r=bd")
@@ -28,7 +28,7 @@ public interface ServiceHelper
 
     //getting Nomination Details
     @GET("/getdata.jsp?r=nd")
-    void getnamination(@Query("Empno") String Empno, Callback<JsonArray> cb);
+    void getnomination(@Query("Empno") String Empno, Callback<JsonArray> cb);
 
     //getting PFDetails Info
     @GET("/getdata.jsp?r=pb")
@@ -43,14 +43,14 @@ public interface ServiceHelper
     void gettrdata(@Query("Empno") String EMPNO, Callback<JsonArray> cb);
 
     @GET("/getdata.jsp?r=ta")
-    void getndadata(@Query("Empno") String EMPNO,@Query("Payperiod") String Payperiod, Callback<JsonArray> cb);
+    void gettadata(@Query("Empno") String EMPNO,@Query("Payperiod") String Payperiod, Callback<JsonArray> cb);
 
     //salary details by pay period
     @GET("/getdata.jsp?r=sd")
     void getSalaryDetails2(@Query("Empno") String Empno, @Query("Payperiod") String Payperiod, Callback<JsonArray> cb);
 
     @GET("/getdata.jsp?r=ot")
-    void getdata(@Query("Empno") String Empno, @Query("Payperiod") String PayPeriod, Callback<JsonArray> cb);
+    void getotdata(@Query("Empno") String Empno, @Query("Payperiod") String PayPeriod, Callback<JsonArray> cb);
 
 
 
