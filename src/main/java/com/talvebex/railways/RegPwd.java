@@ -41,11 +41,11 @@ public class RegPwd extends ActionBarActivity {
 		util = new Utils();
 		mcontext=this;
 		sharedpreferences = getSharedPreferences(Globalconstants.LoginData,Context.MODE_PRIVATE);
-		intilizwViews();
+		initializeViews();
 
 	}
 
-	private void intilizwViews() {
+	private void initializeViews() {
 
 		newPwd_ET=(EditText) findViewById(R.id.newPwd_ET);
 		rePwd_ET=(EditText) findViewById(R.id.rePwd_ET);

@@ -40,10 +40,10 @@ public class NominationActivity extends ActionBarActivity
 		
 		util=new Utils();
 		sharedpreferences=getSharedPreferences(Globalconstants.LoginData, MODE_PRIVATE);
-		initilizeViews();
+		initializeViews();
 	}
 
-	private void initilizeViews()
+	private void initializeViews()
 	{
 		nomination_LV=(ListView)findViewById(R.id.nomination_LV);
 		util.showProgressDialog(mcontext);

@@ -20,7 +20,7 @@ public class SettingsActivity extends ActionBarActivity {
 	SharedPreferences sharedpreferences;
 	Button signoutBtn;
 	TextView contactHr;
-	TextView aboutIndainRailways;
+	TextView aboutIndianRailways;
 	TextView feedback;
 
 	@Override
@@ -37,7 +37,7 @@ public class SettingsActivity extends ActionBarActivity {
 
 		signoutBtn = (Button) findViewById(R.id.signout_BT);
 		contactHr = (TextView) findViewById(R.id.contacthr_TV);
-		aboutIndainRailways = (TextView) findViewById(R.id.aboutIndianRailways_TV);
+		aboutIndianRailways = (TextView) findViewById(R.id.aboutIndianRailways_TV);
 		feedback = (TextView) findViewById(R.id.feedback_TV);
 		
 		contactHr.setOnClickListener(new View.OnClickListener() {
@@ -55,7 +55,7 @@ public class SettingsActivity extends ActionBarActivity {
 		});
 		
 		
-		aboutIndainRailways.setOnClickListener(new View.OnClickListener() {
+		aboutIndianRailways.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

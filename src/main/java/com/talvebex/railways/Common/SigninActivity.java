@@ -40,10 +40,10 @@ public class SigninActivity extends Activity {
 		util = new Utils();
 		mcontext = this;
 		sharedpreferences=getSharedPreferences(Globalconstants.LoginData, MODE_PRIVATE);
-		intilizwViews();
+		initializeViews();
 	}
 
-	private void intilizwViews()
+	private void initializeViews()
 	{
 		Userid_ET = (EditText) findViewById(R.id.userid_ET);
 		Password_ET = (EditText) findViewById(R.id.pwd_ET);

@@ -49,7 +49,7 @@ public class TransactionsDetailsActivity extends ActionBarActivity
 
 	private void getdata()
 	{
-		ArrayList<Transactioninfo>trasactionlist=new ArrayList<Transactioninfo>();
+		ArrayList<Transactioninfo>transactionlist=new ArrayList<Transactioninfo>();
 		util.showProgressDialog(mcontext);
 				util.getBaseClassService("", null).gettrdata(sharedpreferences.getString(Globalconstants.username, null), new retrofit.Callback<JsonArray>()
 				{
@@ -97,17 +97,17 @@ public class TransactionsDetailsActivity extends ActionBarActivity
 									e.printStackTrace();
 								}
 
-								trasactionlist.add(trinfo);
+								transactionlist.add(trinfo);
 							}
-							setAdapter(trasactionlist);
+							setAdapter(transactionlist);
 
 						}
 
 					}
 
-					private void setAdapter(ArrayList<Transactioninfo> trasactionlist)
+					private void setAdapter(ArrayList<Transactioninfo> transactionlist)
 					{
-						TranAdapter adapter=new TranAdapter(mcontext,R.layout.inflater_transactiondetails, trasactionlist);
+						TranAdapter adapter=new TranAdapter(mcontext,R.layout.inflater_transactiondetails, transactionlist);
 						transaction_LV.setAdapter(adapter);
 					}
 					@Override

@@ -47,14 +47,14 @@ public class BasicInfoFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // getView() is non-null only after onCreateView has returned, so view lookup and the
         // request start here.
-        initilizeViews();
+        initializeViews();
     }
 
     /**
      * Every field is bound before the request starts, because the callback writes into these
      * views.
      */
-    private void initilizeViews() {
+    private void initializeViews() {
         Gender_TV = (TextView) getView().findViewById(R.id.gender_TV);
         Aadhar_TV = (TextView) getView().findViewById(R.id.aadharNo_TV);
         PanNo_TV = (TextView) getView().findViewById(R.id.panNo_TV);
@@ -73,14 +73,14 @@ public class BasicInfoFragment extends Fragment {
         Bankdetails_TV = (TextView) getView().findViewById(R.id.bankDetails_TV);
         Bankactno_TV = (TextView) getView().findViewById(R.id.bankAcountNo_TV);
         Ifscode_TV = (TextView) getView().findViewById(R.id.ifsCode_TV);
-        getDasicInfo();
+        getBasicInfo();
     }
 
     /**
      * Shows a progress dialog, requests the record for the stored user name and fills the fields.
      * Every path through the callback ends with dismissDialog.
      */
-    private void getDasicInfo() {
+    private void getBasicInfo() {
         util.showProgressDialog(getActivity());
         Callback<JsonArray> callback = new Callback<JsonArray>() {
             @Override

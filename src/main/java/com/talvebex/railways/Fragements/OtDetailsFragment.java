@@ -49,16 +49,16 @@ public class OtDetailsFragment extends Fragment implements DatePickerDialog.OnDa
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initilizeViews();
+        initializeViews();
     }
 
-    private void initilizeViews() {
+    private void initializeViews() {
         otPayPeriod_LV=(ListView)getView().findViewById(R.id.otPayPeriod_LV);
         year_ET=(TextView) getView().findViewById(R.id.year_ET);
         year_ET.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShowCaleader();
+                ShowCalendar();
             }
         });
         // The first load uses the current calendar year. year_ET text is set only after a date is
@@ -66,7 +66,7 @@ public class OtDetailsFragment extends Fragment implements DatePickerDialog.OnDa
         getdata(Calendar.getInstance().get(Calendar.YEAR));
     }
 
-    private void ShowCaleader() {
+    private void ShowCalendar() {
         Calendar now = Calendar.getInstance();
         // The picker opens on today, and only the year of the chosen date is used.
         DatePickerDialog dpd = DatePickerDialog.newInstance(
@@ -83,13 +83,13 @@ public class OtDetailsFragment extends Fragment implements DatePickerDialog.OnDa
         dpd.show(getActivity().getFragmentManager(), "Datepickerdialog");
     }
 
-    private void getdata(int year1) {
+    private void getdata(int year) {
         util.showProgressDialog(getActivity());
         Callback<JsonArray> callback=new Callback<JsonArray>() {
             @Override
             public void success(JsonArray array, Response response) {
                 ArrayList<String> periodlist=new ArrayList<String>();
-                ArrayList<String> amonthlist=new ArrayList<String>();
+                ArrayList<String> amountlist=new ArrayList<String>();
                 // The two keys are read separately. A row missing either key is skipped, so the
                 // lists stay in step.
                 for (int i=0;i<array.size();i++)
@@ -102,7 +102,7 @@ public class OtDetailsFragment extends Fragment implements DatePickerDialog.OnDa
                         continue;
                     }
                     try {
-                        amonthlist.add(array.get(i).getAsJsonObject().get("OTAMOUNT").getAsString());
+                        amountlist.add(array.get(i).getAsJsonObject().get("OTAMOUNT").getAsString());
                     }catch (Exception e)
                     {
                         e.printStackTrace();
@@ -112,11 +112,11 @@ public class OtDetailsFragment extends Fragment implements DatePickerDialog.OnDa
                 // The dialog is dismissed before the adapter is set. On failure the previous list
                 // stays on screen.
                 util.dismissDialog();
-                setAdapter(periodlist,amonthlist);
+                setAdapter(periodlist,amountlist);
             }
 
-            private void setAdapter(ArrayList<String> periodlist, ArrayList<String> amonthlist) {
-                DetailAdapter adapter=new DetailAdapter(getActivity(),R.layout.inflater_detail,periodlist,amonthlist);
+            private void setAdapter(ArrayList<String> periodlist, ArrayList<String> amountlist) {
+                DetailAdapter adapter=new DetailAdapter(getActivity(),R.layout.inflater_detail,periodlist,amountlist);
                 otPayPeriod_LV.setAdapter(adapter);
             }
 
@@ -126,7 +126,7 @@ public class OtDetailsFragment extends Fragment implements DatePickerDialog.OnDa
             }
         };
         // The year is sent as its decimal string.
-        util.getBaseClassService("", null).getotdata(sharedpreferences.getString(Globalconstants.username, null),year1+"",callback);
+        util.getBaseClassService("", null).getotdata(sharedpreferences.getString(Globalconstants.username, null),year+"",callback);
     }
 
 

@@ -30,7 +30,7 @@ import retrofit.client.Response;
  */
 public class PfBalanceDetailsFragment extends Fragment {
     TextView PfNo_TV, AccountingUnit_TV, PfStatus_TV, YearOpeningBalance_TV, PfBalance_TV, Amt_TV;
-    Button TransatctionBtn, ApplyPfBtn, NominationBtn;
+    Button TransactionBtn, ApplyPfBtn, NominationBtn;
     Utils util;
     SharedPreferences sharedpreferences;
     public PfBalanceDetailsFragment() {
@@ -48,11 +48,11 @@ public class PfBalanceDetailsFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initilizeViews();
+        initializeViews();
     }
 
-    private void initilizeViews() {
-        TransatctionBtn = (Button) getView().findViewById(R.id.previousTransactions_BT);
+    private void initializeViews() {
+        TransactionBtn = (Button) getView().findViewById(R.id.previousTransactions_BT);
         ApplyPfBtn = (Button) getView().findViewById(R.id.applyPf_BT);
         NominationBtn = (Button) getView().findViewById(R.id.nominations_BT);
         PfNo_TV = (TextView) getView().findViewById(R.id.pfNo_TV);
@@ -61,7 +61,7 @@ public class PfBalanceDetailsFragment extends Fragment {
         YearOpeningBalance_TV = (TextView) getView().findViewById(R.id.yearOpeningBalance_TV);
         PfBalance_TV = (TextView) getView().findViewById(R.id.pfBalance_TV);
         Amt_TV = (TextView) getView().findViewById(R.id.amt_TV);
-        TransatctionBtn.setOnClickListener(new View.OnClickListener() {
+        TransactionBtn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 Intent i = new Intent(getActivity(), TransactionsDetailsActivity.class);

@@ -48,10 +48,10 @@ public class PfLoanDetailsFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Views are looked up here, not in onCreateView, because getView() returns the inflated
         // layout only after onCreateView has returned.
-        initilizeViews();
+        initializeViews();
     }
 
-    private void initilizeViews() {
+    private void initializeViews() {
         PfNo_TV = (TextView) getView().findViewById(R.id.pfNo_TV);
         AccountingUnit_TV = (TextView) getView().findViewById(R.id.accountingUnit_TV);
         BillUnit_TV = (TextView) getView().findViewById(R.id.billUnit_TV);
@@ -63,10 +63,10 @@ public class PfLoanDetailsFragment extends Fragment {
         ChequeDate_TV = (TextView) getView().findViewById(R.id.chequeDate_TV);
         AppliedAmt_TV = (TextView) getView().findViewById(R.id.appliedAmt_TV);
         SanctinAmt_TV = (TextView) getView().findViewById(R.id.sanctinAmt_TV);
-        getPFdetails();
+        getPFLoanDetails();
     }
 
-    private void getPFdetails() {
+    private void getPFLoanDetails() {
         util.showProgressDialog(getActivity());
         // The user name saved at login is the only request key. If none was saved, null is passed
         // on.

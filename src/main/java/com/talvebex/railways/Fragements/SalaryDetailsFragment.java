@@ -91,7 +91,7 @@ public class SalaryDetailsFragment extends Fragment implements DatePickerDialog.
         Date_ET.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShowCaleader();
+                ShowCalendar();
             }
         });
         // On open, the current month is passed in yyyyMM form, so the first request asks for the
@@ -107,7 +107,7 @@ public class SalaryDetailsFragment extends Fragment implements DatePickerDialog.
 
     }
 
-    private void ShowCaleader() {
+    private void ShowCalendar() {
         Calendar now = Calendar.getInstance();
         DatePickerDialog dpd = DatePickerDialog.newInstance(
                 this,
@@ -209,8 +209,8 @@ public class SalaryDetailsFragment extends Fragment implements DatePickerDialog.
                         // The deduction is gross minus net, e.g. 45000 - 38000 = 7000. A
                         // missing or non-integer amount skips the deduction, but net pay has
                         // already been set by then.
-                        int detectionamt = Integer.parseInt(obj.get(Globalconstants.GROSSAMT).getAsString()) - Integer.parseInt(obj.get(Globalconstants.NETPAY).getAsString());
-                        DeductionAmt_TV.setText("" + detectionamt);
+                        int deductionamt = Integer.parseInt(obj.get(Globalconstants.GROSSAMT).getAsString()) - Integer.parseInt(obj.get(Globalconstants.NETPAY).getAsString());
+                        DeductionAmt_TV.setText("" + deductionamt);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -229,7 +229,7 @@ public class SalaryDetailsFragment extends Fragment implements DatePickerDialog.
 
     @Override
     public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
-        String month = "", date = "", day = "", date1 = "";
+        String month = "", date = "", day = "", yearMonth = "";
         // The picker's month is zero-based, so January arrives as 0 and becomes "01".
         int monthNumber = monthOfYear + 1;
         if (monthNumber < 10) {
@@ -245,9 +245,9 @@ public class SalaryDetailsFragment extends Fragment implements DatePickerDialog.
         date = day + "-" + month + "-" + year;
         // For example, 5 March 2024 gives "05-03-2024" for display and "202403" for the request,
         // which then asks for 202402.
-        date1 = "" + year + month;
+        yearMonth = "" + year + month;
         Date_ET.setText(date);
-        getSalaryDetails(date1, month);
+        getSalaryDetails(yearMonth, month);
     }
 
 }

@@ -47,16 +47,16 @@ public class TaDetailsFragment extends Fragment implements DatePickerDialog.OnDa
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initilizeViews();
+        initializeViews();
     }
 
-    private void initilizeViews() {
+    private void initializeViews() {
         otPayPeriod_LV = (ListView) getView().findViewById(R.id.otPayPeriod_LV);
         year_ET = (TextView) getView().findViewById(R.id.year_ET);
         year_ET.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ShowCaleader();
+                ShowCalendar();
             }
         });
 
@@ -66,7 +66,7 @@ public class TaDetailsFragment extends Fragment implements DatePickerDialog.OnDa
         getdata(year);
     }
 
-    private void ShowCaleader() {
+    private void ShowCalendar() {
         Calendar now = Calendar.getInstance();
         DatePickerDialog dpd = DatePickerDialog.newInstance(
                 this,
@@ -87,7 +87,7 @@ public class TaDetailsFragment extends Fragment implements DatePickerDialog.OnDa
             @Override
             public void success(JsonArray array, Response response) {
                 ArrayList<String> periodlist = new ArrayList<>();
-                ArrayList<String> amonthlist = new ArrayList<>();
+                ArrayList<String> amountlist = new ArrayList<>();
                 // A row without PAYPERIOD or AMT is skipped, so the two lists stay in step.
                 for (int i = 0; i < array.size(); i++) {
                     try {
@@ -97,7 +97,7 @@ public class TaDetailsFragment extends Fragment implements DatePickerDialog.OnDa
                         continue;
                     }
                     try {
-                        amonthlist.add(array.get(i).getAsJsonObject().get("AMT").getAsString());
+                        amountlist.add(array.get(i).getAsJsonObject().get("AMT").getAsString());
                     } catch (Exception e) {
 
                         e.printStackTrace();
@@ -109,11 +109,11 @@ public class TaDetailsFragment extends Fragment implements DatePickerDialog.OnDa
                 // An empty array still sets an empty adapter, which clears rows shown for an
                 // earlier year.
                 util.dismissDialog();
-                setAdapter(periodlist, amonthlist);
+                setAdapter(periodlist, amountlist);
             }
 
-            private void setAdapter(ArrayList<String> periodlist, ArrayList<String> amonthlist) {
-                DetailAdapter adapter = new DetailAdapter(getActivity(), R.layout.inflater_detail, periodlist, amonthlist);
+            private void setAdapter(ArrayList<String> periodlist, ArrayList<String> amountlist) {
+                DetailAdapter adapter = new DetailAdapter(getActivity(), R.layout.inflater_detail, periodlist, amountlist);
                 otPayPeriod_LV.setAdapter(adapter);
             }
 

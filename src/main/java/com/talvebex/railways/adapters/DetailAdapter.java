@@ -13,22 +13,22 @@ import com.talvebex.railways.R;
 import java.util.ArrayList;
 
 /**
- * Shows list[i] beside amonthlist[i]. amonthlist must be at least as long as list.
+ * Shows list[i] beside amountlist[i]. amountlist must be at least as long as list.
  */
 public class DetailAdapter extends BaseAdapter {
 	Context context;
 	int layoutResourceId;
-	ArrayList<String> list,amonthlist;
+	ArrayList<String> list,amountlist;
 	/**
 	 * One holder field is reused and reassigned on every getView call.
 	 */
 	Holder holder = null;
 
-	public DetailAdapter(Context context, int layoutResourceId, ArrayList<String> menuList, ArrayList<String> amonthlist) {
+	public DetailAdapter(Context context, int layoutResourceId, ArrayList<String> menuList, ArrayList<String> amountlist) {
 		this.context = context;
 		this.layoutResourceId = layoutResourceId;
 		this.list = menuList;
-        this.amonthlist = amonthlist;
+        this.amountlist = amountlist;
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class DetailAdapter extends BaseAdapter {
         StringBuffer text = new StringBuffer(list.get(position));
         text.insert(4,"-");
         holder.menu_TV.setText(text);
-        holder.amount_TV.setText(amonthlist.get(position));
+        holder.amount_TV.setText(amountlist.get(position));
 		return row;
 	}
 
