@@ -84,14 +84,14 @@ public class DetailsActivity extends ActionBarActivity {
 
 						util.dismissDialog();
 
-						SalaryDetailsAdapter adapter = new SalaryDetailsAdapter(
+						SalaryDetailsAdapter crAdapter = new SalaryDetailsAdapter(
 								DetailsActivity.this,R.layout.inflater_salaraydetail, cr);
-						cr_lv.setAdapter(adapter);
+						cr_lv.setAdapter(crAdapter);
 						setTotalHeightofListView(cr_lv);
 
-						SalaryDetailsAdapter adapter2 = new SalaryDetailsAdapter(
+						SalaryDetailsAdapter dbAdapter = new SalaryDetailsAdapter(
 								DetailsActivity.this,R.layout.inflater_salaraydetail, db);
-						db_lv.setAdapter(adapter2);
+						db_lv.setAdapter(dbAdapter);
 						setTotalHeightofListView(db_lv);
 
 					}

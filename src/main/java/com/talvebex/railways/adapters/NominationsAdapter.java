@@ -64,15 +64,13 @@ public class NominationsAdapter extends BaseAdapter {
 		}
         // Labels are 1-based: position 0 shows "Nomination 1".
         int count = position+1;
-        // This local variable reuses the class name. In the getter calls below, Java resolves the
-        // name to the variable, not the type.
-        Nominationinfo Nominationinfo = list.get(position);
+        Nominationinfo nominationinfo = list.get(position);
         holder.nominationCount.setText("Nomination "+count);
         // The date column always shows "----", whatever the item holds.
         holder.date_TV.setText("----");
-        holder.name_TV.setText(Nominationinfo.getNOMINEENAME());
-        holder.relationship_TV.setText(Nominationinfo.getRELATIONSHIP());
-        holder.percentage_TV.setText(Nominationinfo.getPERCENTAGE());
+        holder.name_TV.setText(nominationinfo.getNOMINEENAME());
+        holder.relationship_TV.setText(nominationinfo.getRELATIONSHIP());
+        holder.percentage_TV.setText(nominationinfo.getPERCENTAGE());
 
 		return row;
 	}

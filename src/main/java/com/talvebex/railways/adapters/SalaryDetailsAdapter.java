@@ -19,22 +19,18 @@ import java.util.ArrayList;
 public class SalaryDetailsAdapter extends BaseAdapter {
 	Context context;
 	int layoutResourceId;
-	/**
-	 * The field shares its name with its element type. In expressions such as salaryInfo.get, the
-	 * name resolves to this field.
-	 */
-	ArrayList<salaryInfo> salaryInfo;
+	ArrayList<salaryInfo> list;
 	Holder holder = null;
 
-	public SalaryDetailsAdapter(Context context, int layoutResourceId, ArrayList<salaryInfo> salaryInfo) {
+	public SalaryDetailsAdapter(Context context, int layoutResourceId, ArrayList<salaryInfo> list) {
 		this.context = context;
 		this.layoutResourceId = layoutResourceId;
-		this.salaryInfo= salaryInfo;
+		this.list = list;
 	}
 
 	@Override
 	public int getCount() {
-		return salaryInfo.size();
+		return list.size();
 	}
 
 	@Override
@@ -61,9 +57,9 @@ public class SalaryDetailsAdapter extends BaseAdapter {
 		} else {
 			holder = (Holder) row.getTag();
 		}
-		salaryInfo Salaryinfo = salaryInfo.get(position);
-        holder.name_TV.setText(Salaryinfo.getSHORTDESC());
-        holder.amount_TV.setText(Salaryinfo.getRATE());
+		salaryInfo salaryinfo = list.get(position);
+        holder.name_TV.setText(salaryinfo.getSHORTDESC());
+        holder.amount_TV.setText(salaryinfo.getRATE());
 		return row;
 	}
 

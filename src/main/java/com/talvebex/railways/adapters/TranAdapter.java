@@ -66,16 +66,14 @@ public class TranAdapter extends BaseAdapter {
         // from the amount, e.g. "500" with flag "C" shows "500 Credit". A null flag throws
         // NullPointerException.
         String type = " Debit";
-        // This local variable reuses the class name. In the getter calls below, Java resolves the
-        // name to the variable.
-        Transactioninfo Transactioninfo = list.get(position);
-        if (Transactioninfo.getDEBITCREDIT().equalsIgnoreCase("C")) {
+        Transactioninfo transactioninfo = list.get(position);
+        if (transactioninfo.getDEBITCREDIT().equalsIgnoreCase("C")) {
             type = " Credit";
         }
         holder.transCount.setText("Transaction "+count);
-        holder.date_TV.setText(Transactioninfo.getTransactiondate());
-        holder.transType_TV.setText(Transactioninfo.getTransactiontype());
-        holder.transAmt_TV.setText(Transactioninfo.getAmount() + type);
+        holder.date_TV.setText(transactioninfo.getTransactiondate());
+        holder.transType_TV.setText(transactioninfo.getTransactiontype());
+        holder.transAmt_TV.setText(transactioninfo.getAmount() + type);
 
 		return row;
 	}
