@@ -99,7 +99,7 @@ public class ApplyPfActivity extends ActionBarActivity {
 
 	private boolean isEmpty(EditText myeditText) {
 
-		boolean  l_bReturnStatus = ((myeditText.getText().toString().trim().length() == 0) ? true : false);
+		boolean  l_bReturnStatus = myeditText.getText().toString().trim().length() == 0;
 		if (l_bReturnStatus)
 			validationMsg.append("Amount should not be empty \n");
 		return l_bReturnStatus;
@@ -107,15 +107,14 @@ public class ApplyPfActivity extends ActionBarActivity {
 	
 	public String getRadioData(){
 		applypf = (RadioGroup) findViewById(R.id.applypfreason_RG);
-		int selectedId,k;
+		int selectedId;
 		String radioData;
-		k = applypf.getCheckedRadioButtonId();
-		if (k == -1){
+		selectedId = applypf.getCheckedRadioButtonId();
+		if (selectedId == -1){
 			validationMsg.append("Please select reason to apply pf \n");
 			radioData = null;
 		}
 		else {
-			selectedId = applypf.getCheckedRadioButtonId();
 			applypfreason = (RadioButton) findViewById(selectedId);
 			radioData = applypfreason.getText().toString();
 		}

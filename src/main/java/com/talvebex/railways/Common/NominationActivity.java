@@ -32,7 +32,7 @@ public class NominationActivity extends ActionBarActivity
 		super.onCreate(savedInstanceState);
 		
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue)));;
+		getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.blue)));
 
 
 		setContentView(R.layout.activity_nomination);
@@ -106,15 +106,15 @@ public class NominationActivity extends ActionBarActivity
 							{
 								nom="Nephew";
 							}
-							else if(nom.equalsIgnoreCase("10")||nom.equalsIgnoreCase("10"))
+							else if(nom.equalsIgnoreCase("10"))
 							{
 								nom="Neice";
 							}
-							else if(nom.equalsIgnoreCase("11")||nom.equalsIgnoreCase("11"))
+							else if(nom.equalsIgnoreCase("11"))
 							{
 								nom="Grand Son";
 							}
-							else if(nom.equalsIgnoreCase("12")||nom.equalsIgnoreCase("12"))
+							else if(nom.equalsIgnoreCase("12"))
 							{
 								nom="Grand Daughter";
 							}

@@ -98,7 +98,7 @@ public class OtDetailsFragment extends Fragment implements DatePickerDialog.OnDa
                         periodlist.add(array.get(i).getAsJsonObject().get("PAYCALPERIOD").getAsString());
                     }catch (Exception e)
                     {
-                        e.printStackTrace();;
+                        e.printStackTrace();
                         continue;
                     }
                     try {

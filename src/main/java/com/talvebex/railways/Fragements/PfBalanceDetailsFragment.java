@@ -122,7 +122,7 @@ public class PfBalanceDetailsFragment extends Fragment {
                 {
                     // A STATUS of "l" or "L" shows Open and any other value shows Close. A missing
                     // key leaves the field as it is.
-                    if (obj.get(Globalconstants.STATUS).getAsString().toLowerCase().equalsIgnoreCase("l"))
+                    if (obj.get(Globalconstants.STATUS).getAsString().equalsIgnoreCase("l"))
                     {
                         PfStatus_TV.setText("Open");
                     }else

@@ -5,5 +5,5 @@ package com.talvebex.railways.Slidemenu;
  * it.
  */
 public interface Listener {
-	void getResponse(String FragmentCategory, int i);
+	void getResponse(String FragmentCategory, int togglestatus);
 }
