@@ -108,7 +108,7 @@ public class SigninActivity extends Activity {
 		{
 			paybilldate = calendar.get(Calendar.YEAR) + "" + month;
 		}
-		if (month == 0)
+		if (month == Calendar.JANUARY)
 		{
 			paybilldate = (calendar.get(Calendar.YEAR) - 1) + "" + 12;
 		}
@@ -125,7 +125,7 @@ public class SigninActivity extends Activity {
 					editor.putString(Globalconstants.username, username);
 					editor.remove(Globalconstants.password);
 					editor.putString(Globalconstants.EMPNAME, obj.get(Globalconstants.EMPNAME).getAsString());
-					editor.putString(Globalconstants.DESIGSHORTDESC, obj.get("DESIGNATION").getAsString());
+					editor.putString(Globalconstants.DESIGSHORTDESC, obj.get(Globalconstants.DESIGNATION).getAsString());
 					String result = obj.get(Globalconstants.result).getAsString();
 					if (result.equals("1"))
 					{
