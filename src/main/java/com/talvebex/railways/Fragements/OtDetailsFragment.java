@@ -90,23 +90,18 @@ public class OtDetailsFragment extends Fragment implements DatePickerDialog.OnDa
             public void success(JsonArray array, Response response) {
                 ArrayList<String> periodlist=new ArrayList<String>();
                 ArrayList<String> amountlist=new ArrayList<String>();
-                // The two keys are read separately. A row missing either key is skipped, so the
-                // lists stay in step.
+                // Both keys are read before either list grows. A row missing either key is
+                // skipped, so the lists stay in step.
                 for (int i=0;i<array.size();i++)
                 {
                     try {
-                        periodlist.add(array.get(i).getAsJsonObject().get("PAYCALPERIOD").getAsString());
+                        String period=array.get(i).getAsJsonObject().get("PAYCALPERIOD").getAsString();
+                        String amount=array.get(i).getAsJsonObject().get("OTAMOUNT").getAsString();
+                        periodlist.add(period);
+                        amountlist.add(amount);
                     }catch (Exception e)
                     {
                         e.printStackTrace();
-                        continue;
-                    }
-                    try {
-                        amountlist.add(array.get(i).getAsJsonObject().get("OTAMOUNT").getAsString());
-                    }catch (Exception e)
-                    {
-                        e.printStackTrace();
-                        periodlist.remove(periodlist.size() - 1);
                     }
                 }
                 // The dialog is dismissed before the adapter is set. On failure the previous list

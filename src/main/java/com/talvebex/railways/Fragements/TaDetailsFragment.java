@@ -91,18 +91,12 @@ public class TaDetailsFragment extends Fragment implements DatePickerDialog.OnDa
                 // A row without PAYPERIOD or AMT is skipped, so the two lists stay in step.
                 for (int i = 0; i < array.size(); i++) {
                     try {
-                        periodlist.add(array.get(i).getAsJsonObject().get("PAYPERIOD").getAsString());
+                        String period = array.get(i).getAsJsonObject().get("PAYPERIOD").getAsString();
+                        String amount = array.get(i).getAsJsonObject().get("AMT").getAsString();
+                        periodlist.add(period);
+                        amountlist.add(amount);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        continue;
-                    }
-                    try {
-                        amountlist.add(array.get(i).getAsJsonObject().get("AMT").getAsString());
-                    } catch (Exception e) {
-
-                        e.printStackTrace();
-                        periodlist.remove(periodlist.size() - 1);
-
                     }
                 }
 
